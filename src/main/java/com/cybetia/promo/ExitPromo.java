@@ -77,7 +77,7 @@ public final class ExitPromo {
 				ImageManager imageLoader = ImageManager.getInstance();
 				// Preloading is skipped until the image loader has been set up.
 				if (imageLoader.isInitialized()) {
-					imageLoader.loadImage(recommendApp.packageName, displayOptions, null);
+					imageLoader.loadImage(recommendApp.iconUrl, displayOptions, null);
 				}
 				
 			}

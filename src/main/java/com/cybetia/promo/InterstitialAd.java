@@ -11,12 +11,12 @@ import com.google.ads.AdRequest;
 public final class InterstitialAd extends BaseInterstitialAd {
 
   /**
-   * Typed as this package's own InterstitialAd class, so loads and shows go through it.
+   * The SDK's interstitial, which loads and shows the ad.
    */
-  private com.cybetia.promo.InterstitialAd interstitial = null;
+  private com.google.ads.InterstitialAd interstitial = null;
 
   public InterstitialAd(Activity activity, String unitId) {
-    interstitial = new com.cybetia.promo.InterstitialAd(activity, unitId);
+    interstitial = new com.google.ads.InterstitialAd(activity, unitId);
   }
 
   @Override
