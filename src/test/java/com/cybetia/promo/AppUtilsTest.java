@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.pm.PackageInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,9 +18,7 @@ public class AppUtilsTest {
 	@Test
 	public void helpers() {
 		Context context = RuntimeEnvironment.getApplication();
-		PackageInfo installed = new PackageInfo();
-		installed.packageName = "com.example.installed";
-		shadowOf(context.getPackageManager()).installPackage(installed);
+		ExitPromoTest.install("com.example.installed");
 		assertTrue(AppUtils.isInstalled(context, "market://details?id=com.example.installed"));
 		assertTrue(AppUtils.isInstalled(context, "com.example.installed"));
 		assertFalse(AppUtils.isInstalled(context, "com.example.missing"));

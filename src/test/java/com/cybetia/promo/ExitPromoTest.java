@@ -63,6 +63,12 @@ public class ExitPromoTest {
 		return messages;
 	}
 
+	static void install(String packageName) {
+		PackageInfo info = new PackageInfo();
+		info.packageName = packageName;
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+	}
+
 	static void press(AlertDialog dialog, int button) {
 		dialog.getButton(button).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -74,9 +80,7 @@ public class ExitPromoTest {
 		promo.exitAction = null;
 		promo.exitCallback = null;
 		ExitPromo.suppressed = false;
-		PackageInfo installed = new PackageInfo();
-		installed.packageName = "com.example.installed";
-		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
+		install("com.example.installed");
 		activity = Robolectric.buildActivity(Activity.class).setup().get();
 	}
 
@@ -184,9 +188,7 @@ public class ExitPromoTest {
 
 	@Test
 	public void rateAppOpensOwnStorePageInThePlayStoreOrToasts() {
-		PackageInfo store = new PackageInfo();
-		store.packageName = "com.android.vending";
-		shadowOf(activity.getPackageManager()).installPackage(store);
+		install("com.android.vending");
 		ExitPromo.rateApp(activity);
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals("market://details?id=" + activity.getPackageName(), intent.getDataString());
