@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.image.loader.core.ImageManager;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ final class ExitDialog implements Runnable, DialogInterface.OnClickListener,
 			ImageView icon = new ImageView(activity);
 			icon.setTag(app.packageName);
 			icon.setOnClickListener(this);
-			ImageManager.getInstance().displayImage(app.iconUrl, icon, ExitPromo.getDisplayOptions());
+			ImageLoader.getInstance().displayImage(app.iconUrl, icon, ExitPromo.getDisplayOptions());
 			apps.addView(icon);
 		}
 

@@ -7,9 +7,9 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
-import com.image.loader.core.DisplayOptions;
-import com.image.loader.core.ImageManager;
-import com.image.loader.core.LoaderConfig;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public final class ExitPromo {
 	/**
 	 * image display attr
 	 */
-	private static DisplayOptions displayOptions = null;
+	private static DisplayImageOptions displayOptions = null;
 	
 	static {
 		// Builds a list and drops it at once; it has no lasting effect.
@@ -74,9 +74,9 @@ public final class ExitPromo {
 		for (RecommendApp recommendApp : recommendApps) {
 			// Entries with an empty package name get no icon preload.
 			if (!TextUtils.isEmpty(recommendApp.packageName)) {
-				ImageManager imageLoader = ImageManager.getInstance();
+				ImageLoader imageLoader = ImageLoader.getInstance();
 				// Preloading is skipped until the image loader has been set up.
-				if (imageLoader.isInitialized()) {
+				if (imageLoader.isInited()) {
 					imageLoader.loadImage(recommendApp.iconUrl, displayOptions, null);
 				}
 				
@@ -130,7 +130,7 @@ public final class ExitPromo {
 	/**
 	 * @return current display options
 	 */
-	public static DisplayOptions getDisplayOptions() {
+	public static DisplayImageOptions getDisplayOptions() {
 		return displayOptions;
 	}
 
@@ -142,18 +142,18 @@ public final class ExitPromo {
 
 		if (displayOptions == null) {
 			// check if already init
-			ImageManager imageLoader = ImageManager.getInstance();
+			ImageLoader imageLoader = ImageLoader.getInstance();
 			// Another caller may have set up the loader already; the display options then stay
 			// null.
-			if (imageLoader.isInitialized())
+			if (imageLoader.isInited())
 				return;
 
-			LoaderConfig config = new LoaderConfig.Builder(appContext)
-					.cacheSize(200).build();
-			ImageManager.getInstance().init(config);
+			ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(appContext)
+					.diskCacheFileCount(200).build();
+			ImageLoader.getInstance().init(config);
 
-			displayOptions = new DisplayOptions.Builder()
-					.cacheInMemory().cacheOnDisk().build();
+			displayOptions = new DisplayImageOptions.Builder()
+					.cacheInMemory(true).cacheOnDisk(true).build();
 		}
 	}
 
