@@ -13,7 +13,7 @@ public final class AdRequest {
 	/**
 	 * Adds a test device id
 	 */
-	public void a(String deviceId) {
+	public void addTestDevice(String deviceId) {
 		testDevices.add(deviceId);
 	}
 }

@@ -8,5 +8,5 @@ public final class AdSize {
 	/**
 	 * The standard 320x50 banner
 	 */
-	public static final AdSize a = new AdSize();
+	public static final AdSize BANNER = new AdSize();
 }

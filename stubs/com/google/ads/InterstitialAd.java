@@ -24,14 +24,14 @@ public final class InterstitialAd {
 	/**
 	 * @return true when loaded and not yet shown
 	 */
-	public boolean a() {
+	public boolean isReady() {
 		return ready;
 	}
 
 	/**
 	 * Shows the interstitial
 	 */
-	public void b() {
+	public void show() {
 		Log.i("InterstitialAd", "shown " + unitId);
 		ready = false;
 	}

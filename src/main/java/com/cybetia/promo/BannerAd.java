@@ -24,7 +24,7 @@ public final class BannerAd extends BaseBannerAd {
    */
   public BannerAd(Activity activity, int width, String unitId) {
 
-    adView = new AdView(activity, AdSize.a, unitId);
+    adView = new AdView(activity, AdSize.BANNER, unitId);
 
   }
 
@@ -45,7 +45,7 @@ public final class BannerAd extends BaseBannerAd {
     AdRequest req = new AdRequest();
     try {
       // Registers a test device id; any failure is ignored so loading still goes ahead.
-      req.a("3524810DEE0D7009A2FFCB7CC8FDFDEE");
+      req.addTestDevice("3524810DEE0D7009A2FFCB7CC8FDFDEE");
     } catch (Throwable t) {
     }
 

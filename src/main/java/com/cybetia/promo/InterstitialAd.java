@@ -25,7 +25,7 @@ public final class InterstitialAd extends BaseInterstitialAd {
     AdRequest req = new AdRequest();
     try {
       // Same test device registration as the banner; errors are ignored.
-      req.a("3524810DEE0D7009A2FFCB7CC8FDFDEE");
+      req.addTestDevice("3524810DEE0D7009A2FFCB7CC8FDFDEE");
     } catch (Throwable t) {
     }
     if (interstitial != null) {
@@ -36,8 +36,8 @@ public final class InterstitialAd extends BaseInterstitialAd {
   @Override
   public final void showAd() {
     // Shown only when the inner object reports it is ready; otherwise the call does nothing.
-    if (interstitial != null && interstitial.a()) {
-      interstitial.b();
+    if (interstitial != null && interstitial.isReady()) {
+      interstitial.show();
     }
   }
 }
