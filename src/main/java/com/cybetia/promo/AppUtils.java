@@ -94,8 +94,7 @@ public final class AppUtils {
 		try {
 			byte[] bm = null;
 			if (encodedPng != null) {
-				// Flag 0 is the default Base64 mode.
-				bm = Base64.decode(encodedPng, 0);
+				bm = Base64.decode(encodedPng, Base64.DEFAULT);
 			}
 			if (bm != null)
 				return BitmapFactory.decodeByteArray(bm, 0, bm.length);

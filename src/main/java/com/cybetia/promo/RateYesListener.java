@@ -21,7 +21,7 @@ final class RateYesListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int i) {
 		// Read from the owner's reference at click time, not captured when the listener was built.
-		Activity activity = (Activity)this.owner.activityRef.get();
+		Activity activity = this.owner.activityRef.get();
 
 		// Rating this app opens its own store page and logs a fixed event; otherwise the owner's
 		// package is opened and the event name carries the target.

@@ -1,6 +1,5 @@
 package com.cybetia.promo;
 
-import android.app.Activity;
 import android.util.Log;
 
 import com.ironsource.mobilcore.AdUnitEventListener;
@@ -24,9 +23,8 @@ final class StickeeListener implements AdUnitEventListener {
 		if (type== EVENT_TYPE.AD_UNIT_READY) {
 			if (MobileCore.AD_UNITS.STICKEEZ == ad) {
 				if (owner.stickeeEnabled) {
-					// Uses the owner's weak activity reference; the cast assumes it still holds an
-					// Activity.
-					MobileCore.showStickee((Activity) owner.activityRef.get());
+					// Uses the owner's weak activity reference.
+					MobileCore.showStickee(owner.activityRef.get());
 				}
 			}
 		}
