@@ -12,7 +12,6 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.umeng.analytics.MobclickAgent;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -34,11 +33,6 @@ public final class ExitPromo {
 	 * image display attr
 	 */
 	private static DisplayImageOptions displayOptions = null;
-	
-	static {
-		// Builds a list and drops it at once; it has no lasting effect.
-		new ArrayList<RecommendApp>();
-	}
 
 	/**
 	 * Exit bitmap, decoded from {@link ImageData#iconBase64} when first needed
